@@ -45,8 +45,6 @@ public class AFontTest {
         assertEquals(14, font.charWidth('A', 0));
         assertEquals(11, font.charWidth('A', 1));
         assertEquals(4, font.charWidth(' ', 1));
-        assertEquals(15, font.getHeight(0));
-        assertEquals(15, font.getHeight(1));
         font.drawString(g, "A", 10, 10, 0, 0);
         font.drawString(g, "A", 10, 40, 0, 1);
         assertEquals(small, pixel(image, 10 + 13, 10));

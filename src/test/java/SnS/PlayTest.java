@@ -32,17 +32,9 @@ public class PlayTest {
         return null;
     }
 
-    void openLevel(int level) throws Exception {
-        Player.toMenu();
-        screen.gs.setlevelLock(level, true);
-        Player.tapBar(0);
-        Player.waitForState(Screen.STATE_LEVEL);
-        Player.tapLevel(level);
-    }
-
     @Test
     public void introBoardsComeBeforeTheirLevelsOnly() throws Exception {
-        openLevel(2);
+        Player.openLevel(2);
         Player.waitForState(Screen.STATE_NEWELEMENT);
         Player.waitUntil(() -> findBody("bomb") != null);
         Body fire = findBody("bomb");
@@ -52,13 +44,13 @@ public class PlayTest {
         Player.waitForState(Screen.STATE_PLAY);
         assertEquals(2, screen.level);
         for (int level = 5; level <= 11; level += 3) {
-            openLevel(level);
+            Player.openLevel(level);
             Player.frames(5);
             assertEquals(Screen.STATE_NEWELEMENT, screen.currentSTATE);
         }
         // without Next the board gives way after about 5 s
         Player.waitForState(Screen.STATE_PLAY);
-        openLevel(1);
+        Player.openLevel(1);
         Player.frames(2);
         assertEquals(Screen.STATE_PLAY, screen.currentSTATE);
     }

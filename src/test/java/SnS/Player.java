@@ -128,13 +128,18 @@ class Player {
         tap(45 + 37 * (i % 5), 115 + 37 * (i / 5));
     }
 
-    /** From the menu through the level select into play on level index i, opening it first. */
-    static void play(int level) throws Exception {
+    /** From the menu through the level select, taps level index i, opening it first. */
+    static void openLevel(int level) throws Exception {
         toMenu();
         screen.gs.setlevelLock(level, true);
         tapBar(0);
         waitForState(Screen.STATE_LEVEL);
         tapLevel(level);
+    }
+
+    /** Into play on level index i, past its intro board if it has one. */
+    static void play(int level) throws Exception {
+        openLevel(level);
         if (level == 2 || level == 5 || level == 8 || level == 11) {
             waitForState(Screen.STATE_NEWELEMENT);
             tap(230, 310);
