@@ -58,14 +58,33 @@ public class LevelTest {
         float startX = screen.smiley.getPosition().getX();
         Player.drawPath();
         assertTrue(screen.smiley.isMoveable());
+        assertTrue(paths() >= 3);
+        Player.waitUntil(() -> screen.smiley.getPosition().getX() > startX + 100);
+        Player.tap(10, 310);
+        assertEquals(Screen.STATE_MENU, screen.currentSTATE);
+    }
+
+    int paths() {
         int paths = 0;
         for (int i = 0; i < screen.bodylist.size(); i++) {
             paths += screen.bodylist.get(i).getName().equals("path") ? 1 : 0;
         }
-        assertTrue(paths >= 3);
-        Player.waitUntil(() -> screen.smiley.getPosition().getX() > startX + 100);
-        Player.tap(10, 310);
-        assertEquals(Screen.STATE_MENU, screen.currentSTATE);
+        return paths;
+    }
+
+    @Test
+    public void aPressAfterAStrokeLetsEverySegmentOfTheOldLineGo() throws Exception {
+        Player.play(0);
+        // a stroke left of the resting smiley, then a press within 30 px of the world's origin,
+        // which starts no new line
+        Player.press(5, 100);
+        Player.drag(5, 140);
+        Player.drag(5, 180);
+        Player.release(5, 220);
+        assertTrue(paths() >= 3);
+        Player.press(10, 10);
+        Player.frames(2);
+        assertEquals(0, paths());
     }
 
     @Test

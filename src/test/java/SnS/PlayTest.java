@@ -124,6 +124,9 @@ public class PlayTest {
         Player.waitForState(Screen.STATE_NOTIFY);
         assertFalse(screen.bool);
         Player.onDisplay(() -> display.setCurrent(screen));
+        // hidden once more before the tap: the tap still returns to play
+        Player.onDisplay(() -> display.setCurrent(new Form("call")));
+        Player.onDisplay(() -> display.setCurrent(screen));
         Player.frames(2);
         Player.tap(120, 160);
         Player.waitForState(Screen.STATE_PAUSE);
