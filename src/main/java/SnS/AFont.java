@@ -179,16 +179,14 @@ public class AFont
 
     public void wrapText(Graphics g, String str, int x, int y, int width, int height, int type)
     {
-        // Text wider than width - 20 is wrapped one character at a time, with no word breaks. The
-        // lines value is computed but never read.
+        // Text wider than width - 20 is wrapped one character at a time, with no word breaks.
         if(stringWidth(str, type) > width - 20)
         {
-            int lines = stringWidth(str, type) / width;
             int w = 0;
             int l = 0;
             for(int i = 0; i < str.length(); i++)
             {
-                drawString(g, (new StringBuffer()).append("").append(str.charAt(i)).toString(), x + w, y + l, 0, type);
+                drawString(g, String.valueOf(str.charAt(i)), x + w, y + l, 0, type);
                 w += charWidth(str.charAt(i), type);
                 // The overflow check comes after the character has been drawn, so a line can run
                 // up to one glyph past width before wrapping.
@@ -259,9 +257,8 @@ public class AFont
                 drawString(g, s, (coord_x + x + w) - (stringWidth(s, type) + charWidth(' ', type)), coord_y + y + l, 0, type);
             }
 
-            // temp holds the offset of the last line, so the wrap test below checks whether the
+            // l now holds the offset of the last line, so the wrap test below checks whether the
             // whole block has scrolled above the top.
-            int temp = l;
             // dragging inside the box moves the text with the pointer
             if(px > x && px < x + width && py > y && py < y + height && old_py != -1 && py != -1)
             {
@@ -272,7 +269,7 @@ public class AFont
             }
             // otherwise scroll up one pixel every 'speed' frames, wrapping back to the bottom
             if(++timer % speed == 0 && (px <= x || px >= x + width || py <= y || py >= y + height))
-                if(coord_y + y + temp > 0)
+                if(coord_y + y + l > 0)
                     coord_y--;
                 else
                     coord_y = 360 - y;
@@ -393,29 +390,28 @@ public class AFont
     void StringHeight(String str, int width, int height, int type, int stripheight)
     {
         // Each entry is the string index of a line's first word; entry 0 is always 0. The array
-        // grows by one for each overflow. For example, three lines give {0, a, b}. The height
-        // parameter and l are never used.
+        // grows by one for each overflow. For example, three lines give {0, a, b}. The height and
+        // stripheight parameters are never used.
         pageCount = 1;
         lineStarts = new int[pageCount];
         lineStarts[0] = 0;
-        int beginIndexx = 0;
+        int beginIndex = 0;
         int i = 0;
         int w = 0;
-        int l = 0;
         if(stringWidth(str, type) > width)
         {
-            while(beginIndexx < str.length())
+            while(beginIndex < str.length())
             {
                 String s;
                 try
                 {
-                    s = str.substring(beginIndexx, str.indexOf(" ", beginIndexx));
+                    s = str.substring(beginIndex, str.indexOf(" ", beginIndex));
                 }
                 catch(Exception e)
                 {
-                    s = str.substring(beginIndexx, str.length());
+                    s = str.substring(beginIndex, str.length());
                 }
-                beginIndexx += s.length() + 1;
+                beginIndex += s.length() + 1;
                 w += stringWidth(s, type) + charWidth(' ', type);
                 if(w > width)
                 {
@@ -427,12 +423,10 @@ public class AFont
                         temp[j] = 0;
 
                     lineStarts = temp;
-                    // beginIndexx has already moved past s, so subtracting s.length() + 1 gives
+                    // beginIndex has already moved past s, so subtracting s.length() + 1 gives
                     // the start of the word that overflowed.
-                    lineStarts[++i] = beginIndexx - (s.length() + 1);
+                    lineStarts[++i] = beginIndex - (s.length() + 1);
                     w = stringWidth(s, type) + charWidth(' ', type);
-                    if(type == 1)
-                        l += stripheight;
                 }
             }
 
@@ -512,10 +506,7 @@ public class AFont
                 if(w > width)
                 {
                     w = stringWidth(s, type) + charWidth(' ', type);
-                    if(type == 2)
-                        l += 20;
-                    else
-                        l += 20;
+                    l += 20;
                     drawString(g, s, (x + w) - (stringWidth(s, type) + charWidth(' ', type)), y + l, 0, type);
                 } else
                 {
