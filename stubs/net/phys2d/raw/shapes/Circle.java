@@ -14,10 +14,6 @@ public class Circle extends Shape {
         this.radius = radius;
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
     public org.jbox2d.collision.shapes.Shape toJBox2D(float pixelsPerMetre) {
         CircleShape circle = new CircleShape();
         circle.m_radius = radius / pixelsPerMetre;
