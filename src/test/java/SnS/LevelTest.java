@@ -38,7 +38,7 @@ public class LevelTest {
         assertEquals(Screen.STATE_LEVEL, screen.currentSTATE);
         Player.tap(10, 310);
         assertEquals(Screen.STATE_MENU, screen.currentSTATE);
-        Player.waitUntil(() -> screen.temp > 16);
+        Player.waitUntil(() -> screen.menuTimer > 16);
         Player.tapBar(0);
         Player.waitForState(Screen.STATE_LEVEL);
         Player.tapLevel(0);

@@ -19,9 +19,9 @@ public class MenuTest {
 
     @Test
     public void barsAnswerAfterTheOpeningAnimationAndOpenTheirScreens() throws Exception {
-        Player.onDisplay(() -> screen.temp = 0);
+        Player.onDisplay(() -> screen.menuTimer = 0);
         Player.tapBar(0);
-        Player.waitUntil(() -> screen.temp > 16);
+        Player.waitUntil(() -> screen.menuTimer > 16);
         Player.frames(5);
         assertEquals(Screen.STATE_MENU, screen.currentSTATE);
         int[] opens = {Screen.STATE_LEVEL, Screen.STATE_HIGHSCORE, Screen.STATE_HELP, Screen.STATE_SETTING};
@@ -32,7 +32,7 @@ public class MenuTest {
             Player.waitForState(opens[bar]);
             Player.tap(10, 310);
             Player.waitForState(Screen.STATE_MENU);
-            Player.waitUntil(() -> screen.temp > 16);
+            Player.waitUntil(() -> screen.menuTimer > 16);
         }
     }
 
@@ -53,17 +53,17 @@ public class MenuTest {
         Player.tapBar(2);
         Player.waitForState(Screen.STATE_HELP);
         Player.tap(60, 280);
-        assertEquals(0, screen.instvar);
+        assertEquals(0, screen.helpPage);
         int[] pages = {1, 2, 3, 3};
         for (int i = 0; i < pages.length; i++) {
             Player.tap(180, 280);
-            assertEquals(pages[i], screen.instvar);
+            assertEquals(pages[i], screen.helpPage);
         }
         Player.tap(60, 280);
-        assertEquals(2, screen.instvar);
+        assertEquals(2, screen.helpPage);
         Player.tap(10, 310);
         assertEquals(Screen.STATE_MENU, screen.currentSTATE);
-        assertEquals(0, screen.instvar);
+        assertEquals(0, screen.helpPage);
     }
 
     @Test

@@ -33,7 +33,7 @@ class Player {
             screen = midlet.screen;
             display = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
             long end = System.currentTimeMillis() + 20000;
-            while (!(screen.currentSTATE == Screen.STATE_MENU && screen.temp > 16) && System.currentTimeMillis() < end) {
+            while (!(screen.currentSTATE == Screen.STATE_MENU && screen.menuTimer > 16) && System.currentTimeMillis() < end) {
                 Integer state = new Integer(screen.currentSTATE);
                 if (startStates.isEmpty() || !startStates.lastElement().equals(state)) {
                     startStates.addElement(state);
@@ -115,7 +115,7 @@ class Player {
             screen.refreshlevel();
             screen.currentSTATE = Screen.STATE_MENU;
         });
-        waitUntil(() -> screen.temp > 16);
+        waitUntil(() -> screen.menuTimer > 16);
     }
 
     /** Centre of the menu bar with the given index: Play, High Scores, Help, Settings. */

@@ -45,7 +45,7 @@ public class ScoreTest {
         assertEquals(300, restarted.getHighScore(0));
         assertTrue(restarted.getLevelLock(1));
         assertEquals(300, restarted.getTopFiveScore(1));
-        Player.waitUntil(() -> screen.temp > 16);
+        Player.waitUntil(() -> screen.menuTimer > 16);
         Player.tapBar(3);
         Player.waitForState(Screen.STATE_SETTING);
         Player.tap(160, 160);
