@@ -122,7 +122,7 @@ public class PlayTest {
         Display display = Display.getDisplay(Player.midlet);
         Player.onDisplay(() -> display.setCurrent(new Form("call")));
         Player.waitForState(Screen.STATE_NOTIFY);
-        assertFalse(screen.bool);
+        assertFalse(screen.physicsRunning);
         Player.onDisplay(() -> display.setCurrent(screen));
         // hidden once more before the tap: the tap still returns to play
         Player.onDisplay(() -> display.setCurrent(new Form("call")));
