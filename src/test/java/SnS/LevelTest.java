@@ -98,7 +98,7 @@ public class LevelTest {
             int rows = screen.levelrows[level];
             assertEquals(51, screen.OBS[0][0]);
             assertEquals(52, screen.OBS[rows - 1][0]);
-            assertEquals("", screen.parsedata.parseString(screen.s[level], "l" + (rows + 1) + ":", "!"));
+            assertEquals("", screen.parsedata.parseString(screen.levelTexts[level], "l" + (rows + 1) + ":", "!"));
         }
         Player.onDisplay(() -> screen.level = 0);
     }

@@ -19,7 +19,7 @@ public class ScoreTest {
         });
         Player.waitForState(Screen.STATE_COMPLETE);
         // the board counts up to twice the score before its buttons answer
-        Player.waitUntil(() -> screen.s1 >= score * 2 && screen.timer > 2);
+        Player.waitUntil(() -> screen.shownScore >= score * 2 && screen.timer > 2);
     }
 
     @Test
